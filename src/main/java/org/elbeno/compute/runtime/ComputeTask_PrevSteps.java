@@ -26,6 +26,7 @@ import org.elbeno.data.support.AbstractEntity;
  * One row per link in the many-to-many ComputeTask.prevSteps: a task and one of its previous
  * steps. The metadata describes autoid as the field that keeps these links in order.
  */
+@javax.persistence.Entity
 @XmlAccessorType(XmlAccessType.FIELD)
 @edu.umd.cs.findbugs.annotations.SuppressWarnings(value =
 { "EI_EXPOSE_REP", "EI_EXPOSE_REP2" }, justification = "Exposing internal representation is accepted")

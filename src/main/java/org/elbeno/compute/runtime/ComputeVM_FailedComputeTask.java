@@ -19,6 +19,7 @@ import org.elbeno.data.support.AbstractEntity;
  * Link entity for the ComputeVM.failedComputeTask many-to-many. Each row pairs one VM with one
  * failed task, and its autoid keeps the list order.
  */
+@javax.persistence.Entity
 @XmlAccessorType(XmlAccessType.FIELD)
 @edu.umd.cs.findbugs.annotations.SuppressWarnings(value =
 { "EI_EXPOSE_REP", "EI_EXPOSE_REP2" }, justification = "Exposing internal representation is accepted")

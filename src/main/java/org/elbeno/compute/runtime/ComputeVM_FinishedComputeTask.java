@@ -26,6 +26,7 @@ import org.elbeno.data.support.AbstractEntity;
  * Link row for the many-to-many relation ComputeVM.finishedComputeTask: it joins one ComputeVM to
  * one finished ComputeTask, and its autoid keeps the order of the links.
  */
+@javax.persistence.Entity
 @XmlAccessorType(XmlAccessType.FIELD)
 @edu.umd.cs.findbugs.annotations.SuppressWarnings(value =
 { "EI_EXPOSE_REP", "EI_EXPOSE_REP2" }, justification = "Exposing internal representation is accepted")

@@ -1,0 +1,32 @@
+package org.elbeno.compute.runtime;
+
+import org.elbeno.ElbenoFieldTypes.FieldTypeEnum;
+import org.elbeno.data.support.DefaultAttributeMetaData;
+import org.elbeno.data.support.DefaultEntityMetaData;
+
+/**
+ * Declares only the generated id of ComputeTask, so building it builds no other metadata.
+ */
+public class ComputeTaskMetaData extends DefaultEntityMetaData
+{
+	public ComputeTaskMetaData()
+	{
+		super(ComputeTask.ENTITY_ComputeTask, ComputeTask.class);
+		this.setLabel("ComputeTask");
+		this.setDescription("");
+		// The primary key doubles as the only label attribute. It is auto-filled, read-only and
+		// hidden.
+		DefaultAttributeMetaData idAttr = new DefaultAttributeMetaData(ComputeTask.ID, FieldTypeEnum.INT);
+		idAttr.setLabel("id");
+		idAttr.setDescription("automatically generated internal id, only for internal use.");
+		idAttr.setIdAttribute(true);
+		idAttr.setNillable(false);
+		idAttr.setReadOnly(true);
+		idAttr.setUnique(false);
+		idAttr.setAuto(true);
+		idAttr.setLabelAttribute(true);
+		idAttr.setVisible(false);
+		idAttr.setAggregateable(false);
+		this.addAttributeMetaData(idAttr);
+	}
+}
