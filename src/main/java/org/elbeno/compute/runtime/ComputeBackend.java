@@ -28,12 +28,12 @@ import org.elbeno.data.support.AbstractEntity;
 public class ComputeBackend extends AbstractEntity implements org.elbeno.data.Entity
 {
 	private static final long serialVersionUID = 1L;
-	public static final String ENTITY_ComputeBackend = "ComputeBackend";
+	public static final String ENTITY_NAME = "ComputeBackend";
 	public static final String ID = "id";
 
 	public String getEntityName()
 	{
-		return ENTITY_ComputeBackend;
+		return ENTITY_NAME;
 	}
 
 	// Stays null until persistence assigns it; the metadata marks it auto and read-only.
@@ -70,9 +70,9 @@ public class ComputeBackend extends AbstractEntity implements org.elbeno.data.En
 		else if (strict) setId(entity.getInt(ComputeBackend.ID));
 
 		// set key classname_id, classname_label, ...
-		if (entity.getInt(ComputeBackend.ENTITY_ComputeBackend.toLowerCase() + "_" + ComputeBackend.ID) != null) setId(entity.getInt(ComputeBackend.ENTITY_ComputeBackend.toLowerCase()
+		if (entity.getInt(ComputeBackend.ENTITY_NAME.toLowerCase() + "_" + ComputeBackend.ID) != null) setId(entity.getInt(ComputeBackend.ENTITY_NAME.toLowerCase()
 				+ "_" + ComputeBackend.ID));
-		else if (entity.getInt(ComputeBackend.ENTITY_ComputeBackend + "_" + ComputeBackend.ID) != null) setId(entity.getInt(ComputeBackend.ENTITY_ComputeBackend
+		else if (entity.getInt(ComputeBackend.ENTITY_NAME + "_" + ComputeBackend.ID) != null) setId(entity.getInt(ComputeBackend.ENTITY_NAME
 				+ "_" + ComputeBackend.ID));
 	}
 

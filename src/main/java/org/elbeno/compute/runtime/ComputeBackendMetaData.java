@@ -11,7 +11,7 @@ public class ComputeBackendMetaData extends DefaultEntityMetaData
 {
 	public ComputeBackendMetaData()
 	{
-		super(ComputeBackend.ENTITY_ComputeBackend, ComputeBackend.class);
+		super(ComputeBackend.ENTITY_NAME, ComputeBackend.class);
 		this.setLabel("ComputeBackend");
 		this.setDescription("");
 		// The primary key doubles as the only label attribute. It is auto-filled, read-only and

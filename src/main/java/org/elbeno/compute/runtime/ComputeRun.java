@@ -28,12 +28,12 @@ import org.elbeno.data.support.AbstractEntity;
 public class ComputeRun extends AbstractEntity implements org.elbeno.data.Entity
 {
 	private static final long serialVersionUID = 1L;
-	public static final String ENTITY_ComputeRun = "ComputeRun";
+	public static final String ENTITY_NAME = "ComputeRun";
 	public static final String ID = "id";
 
 	public String getEntityName()
 	{
-		return ENTITY_ComputeRun;
+		return ENTITY_NAME;
 	}
 
 	// Stays null until persistence assigns it; the metadata marks it auto and read-only.
@@ -70,9 +70,9 @@ public class ComputeRun extends AbstractEntity implements org.elbeno.data.Entity
 		else if (strict) setId(entity.getInt(ComputeRun.ID));
 
 		// set key classname_id, classname_label, ...
-		if (entity.getInt(ComputeRun.ENTITY_ComputeRun.toLowerCase() + "_" + ComputeRun.ID) != null) setId(entity.getInt(ComputeRun.ENTITY_ComputeRun.toLowerCase()
+		if (entity.getInt(ComputeRun.ENTITY_NAME.toLowerCase() + "_" + ComputeRun.ID) != null) setId(entity.getInt(ComputeRun.ENTITY_NAME.toLowerCase()
 				+ "_" + ComputeRun.ID));
-		else if (entity.getInt(ComputeRun.ENTITY_ComputeRun + "_" + ComputeRun.ID) != null) setId(entity.getInt(ComputeRun.ENTITY_ComputeRun
+		else if (entity.getInt(ComputeRun.ENTITY_NAME + "_" + ComputeRun.ID) != null) setId(entity.getInt(ComputeRun.ENTITY_NAME
 				+ "_" + ComputeRun.ID));
 	}
 

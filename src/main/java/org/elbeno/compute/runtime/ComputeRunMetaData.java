@@ -11,7 +11,7 @@ public class ComputeRunMetaData extends DefaultEntityMetaData
 {
 	public ComputeRunMetaData()
 	{
-		super(ComputeRun.ENTITY_ComputeRun, ComputeRun.class);
+		super(ComputeRun.ENTITY_NAME, ComputeRun.class);
 		this.setLabel("ComputeRun");
 		this.setDescription("");
 		// The primary key doubles as the only label attribute. It is auto-filled, read-only and

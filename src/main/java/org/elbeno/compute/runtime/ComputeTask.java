@@ -28,12 +28,12 @@ import org.elbeno.data.support.AbstractEntity;
 public class ComputeTask extends AbstractEntity implements org.elbeno.data.Entity
 {
 	private static final long serialVersionUID = 1L;
-	public static final String ENTITY_ComputeTask = "ComputeTask";
+	public static final String ENTITY_NAME = "ComputeTask";
 	public static final String ID = "id";
 
 	public String getEntityName()
 	{
-		return ENTITY_ComputeTask;
+		return ENTITY_NAME;
 	}
 
 	// Stays null until persistence assigns it; the metadata marks it auto and read-only.
@@ -70,9 +70,9 @@ public class ComputeTask extends AbstractEntity implements org.elbeno.data.Entit
 		else if (strict) setId(entity.getInt(ComputeTask.ID));
 
 		// set key classname_id, classname_label, ...
-		if (entity.getInt(ComputeTask.ENTITY_ComputeTask.toLowerCase() + "_" + ComputeTask.ID) != null) setId(entity.getInt(ComputeTask.ENTITY_ComputeTask.toLowerCase()
+		if (entity.getInt(ComputeTask.ENTITY_NAME.toLowerCase() + "_" + ComputeTask.ID) != null) setId(entity.getInt(ComputeTask.ENTITY_NAME.toLowerCase()
 				+ "_" + ComputeTask.ID));
-		else if (entity.getInt(ComputeTask.ENTITY_ComputeTask + "_" + ComputeTask.ID) != null) setId(entity.getInt(ComputeTask.ENTITY_ComputeTask
+		else if (entity.getInt(ComputeTask.ENTITY_NAME + "_" + ComputeTask.ID) != null) setId(entity.getInt(ComputeTask.ENTITY_NAME
 				+ "_" + ComputeTask.ID));
 	}
 

@@ -11,7 +11,7 @@ public class ComputeTaskMetaData extends DefaultEntityMetaData
 {
 	public ComputeTaskMetaData()
 	{
-		super(ComputeTask.ENTITY_ComputeTask, ComputeTask.class);
+		super(ComputeTask.ENTITY_NAME, ComputeTask.class);
 		this.setLabel("ComputeTask");
 		this.setDescription("");
 		// The primary key doubles as the only label attribute. It is auto-filled, read-only and

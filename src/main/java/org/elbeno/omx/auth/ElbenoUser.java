@@ -28,12 +28,12 @@ import org.elbeno.data.support.AbstractEntity;
 public class ElbenoUser extends AbstractEntity implements org.elbeno.data.Entity
 {
 	private static final long serialVersionUID = 1L;
-	public static final String ENTITY_ElbenoUser = "ElbenoUser";
+	public static final String ENTITY_NAME = "ElbenoUser";
 	public static final String ID = "id";
 
 	public String getEntityName()
 	{
-		return ENTITY_ElbenoUser;
+		return ENTITY_NAME;
 	}
 
 	// Stays null until persistence assigns it; the metadata marks it auto and read-only.
@@ -70,9 +70,9 @@ public class ElbenoUser extends AbstractEntity implements org.elbeno.data.Entity
 		else if (strict) setId(entity.getInt(ElbenoUser.ID));
 
 		// set key classname_id, classname_label, ...
-		if (entity.getInt(ElbenoUser.ENTITY_ElbenoUser.toLowerCase() + "_" + ElbenoUser.ID) != null) setId(entity.getInt(ElbenoUser.ENTITY_ElbenoUser.toLowerCase()
+		if (entity.getInt(ElbenoUser.ENTITY_NAME.toLowerCase() + "_" + ElbenoUser.ID) != null) setId(entity.getInt(ElbenoUser.ENTITY_NAME.toLowerCase()
 				+ "_" + ElbenoUser.ID));
-		else if (entity.getInt(ElbenoUser.ENTITY_ElbenoUser + "_" + ElbenoUser.ID) != null) setId(entity.getInt(ElbenoUser.ENTITY_ElbenoUser
+		else if (entity.getInt(ElbenoUser.ENTITY_NAME + "_" + ElbenoUser.ID) != null) setId(entity.getInt(ElbenoUser.ENTITY_NAME
 				+ "_" + ElbenoUser.ID));
 	}
 

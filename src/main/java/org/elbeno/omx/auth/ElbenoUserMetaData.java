@@ -11,7 +11,7 @@ public class ElbenoUserMetaData extends DefaultEntityMetaData
 {
 	public ElbenoUserMetaData()
 	{
-		super(ElbenoUser.ENTITY_ElbenoUser, ElbenoUser.class);
+		super(ElbenoUser.ENTITY_NAME, ElbenoUser.class);
 		this.setLabel("ElbenoUser");
 		this.setDescription("");
 		// The primary key doubles as the only label attribute. It is auto-filled, read-only and
