@@ -150,7 +150,7 @@ public class ComputeVM_FailedComputeTask extends AbstractEntity implements Entit
 				ComputeTask.class) != null)
 		{
 			this.setFailedComputeTask(entity.getEntity(
-					ENTITY_NAME + "_" + FAILEDCOMPUTETASK,
+					"computevm_failedcomputetask_" + FAILEDCOMPUTETASK.toLowerCase(),
 					ComputeTask.class));
 		}
 		// This uses the same fallback order as failedComputeTask.
@@ -170,7 +170,7 @@ public class ComputeVM_FailedComputeTask extends AbstractEntity implements Entit
 		else if (entity.getEntity("computevm_failedcomputetask_" + COMPUTEVM.toLowerCase(),
 				ComputeVM.class) != null)
 		{
-			this.setComputeVM(entity.getEntity(ENTITY_NAME + "_" + COMPUTEVM,
+			this.setComputeVM(entity.getEntity("computevm_failedcomputetask_" + COMPUTEVM.toLowerCase(),
 					ComputeVM.class));
 		}
 	}

@@ -288,7 +288,7 @@ public class Pilot extends AbstractEntity implements org.elbeno.data.Entity, Aut
 		else if (entity.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.OWNER, ElbenoUser.class) != null) setOwner(entity
 				.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.OWNER, ElbenoUser.class));
 		else if (entity.getEntity(Pilot.ENTITY_NAME.toLowerCase() + "_" + Pilot.OWNER, ElbenoUser.class) != null) setOwner(entity
-				.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.OWNER, ElbenoUser.class));
+				.getEntity(Pilot.ENTITY_NAME.toLowerCase() + "_" + Pilot.OWNER, ElbenoUser.class));
 
 		if (entity.getEntity(Pilot.BACKEND, ComputeBackend.class) != null) setBackend(entity.getEntity(Pilot.BACKEND,
 				ComputeBackend.class));
@@ -297,7 +297,7 @@ public class Pilot extends AbstractEntity implements org.elbeno.data.Entity, Aut
 		else if (entity.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.BACKEND, ComputeBackend.class) != null) setBackend(entity
 				.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.BACKEND, ComputeBackend.class));
 		else if (entity.getEntity(Pilot.ENTITY_NAME.toLowerCase() + "_" + Pilot.BACKEND, ComputeBackend.class) != null) setBackend(entity
-				.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.BACKEND, ComputeBackend.class));
+				.getEntity(Pilot.ENTITY_NAME.toLowerCase() + "_" + Pilot.BACKEND, ComputeBackend.class));
 
 		if (entity.getEntity(Pilot.COMPUTERUN, ComputeRun.class) != null) setComputeRun(entity.getEntity(Pilot.COMPUTERUN,
 				ComputeRun.class));
@@ -306,7 +306,7 @@ public class Pilot extends AbstractEntity implements org.elbeno.data.Entity, Aut
 		else if (entity.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.COMPUTERUN, ComputeRun.class) != null) setComputeRun(entity
 				.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.COMPUTERUN, ComputeRun.class));
 		else if (entity.getEntity(Pilot.ENTITY_NAME.toLowerCase() + "_" + Pilot.COMPUTERUN.toLowerCase(), ComputeRun.class) != null) setComputeRun(entity
-				.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.COMPUTERUN, ComputeRun.class));
+				.getEntity(Pilot.ENTITY_NAME.toLowerCase() + "_" + Pilot.COMPUTERUN.toLowerCase(), ComputeRun.class));
 
 		if (entity.getEntity(Pilot.COMPUTETASK, ComputeTask.class) != null) setComputeTask(entity.getEntity(
 				Pilot.COMPUTETASK, ComputeTask.class));
@@ -315,7 +315,7 @@ public class Pilot extends AbstractEntity implements org.elbeno.data.Entity, Aut
 		else if (entity.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.COMPUTETASK, ComputeTask.class) != null) setComputeTask(entity
 				.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.COMPUTETASK, ComputeTask.class));
 		else if (entity.getEntity(Pilot.ENTITY_NAME.toLowerCase() + "_" + Pilot.COMPUTETASK.toLowerCase(), ComputeTask.class) != null) setComputeTask(entity
-				.getEntity(Pilot.ENTITY_NAME + "_" + Pilot.COMPUTETASK, ComputeTask.class));
+				.getEntity(Pilot.ENTITY_NAME.toLowerCase() + "_" + Pilot.COMPUTETASK.toLowerCase(), ComputeTask.class));
 
 		// The lowercase key "creationtime" is tried before "creationTime", the reverse of the
 		// value and status blocks.

@@ -27,11 +27,11 @@ import org.junit.Test;
  */
 public class EntityTest
 {
-	/** A source with free keys, as a form or a query row hands them in; names match ignoring case. */
+	/** A source with free keys, as a form or a query row hands them in; names match exactly. */
 	private static class Row extends AbstractEntity
 	{
 		private static final long serialVersionUID = 1L;
-		private final Map<String, Object> values = new TreeMap<String, Object>(String.CASE_INSENSITIVE_ORDER);
+		private final Map<String, Object> values = new TreeMap<String, Object>();
 
 		Row(Object... namesAndValues)
 		{
@@ -191,6 +191,22 @@ public class EntityTest
 		pilot.set(new Row("value", "plain", "pilot_value", "prefixed", "Pilot_owner", owner));
 		assertEquals("prefixed", pilot.getValue());
 		assertSame(owner, pilot.getOwner());
+		// The lowercase prefixed references are the last fallback.
+		ComputeBackend backend = new ComputeBackend();
+		ComputeRun run = new ComputeRun();
+		ComputeTask computeTask = new ComputeTask();
+		pilot.set(new Row("pilot_owner", owner, "pilot_backend", backend, "pilot_computerun", run, "pilot_computetask",
+				computeTask));
+		assertSame(owner, pilot.getOwner());
+		assertSame(backend, pilot.getBackend());
+		assertSame(run, pilot.getComputeRun());
+		assertSame(computeTask, pilot.getComputeTask());
+		ComputeVM vm = new ComputeVM();
+		ComputeVM_FailedComputeTask failed = new ComputeVM_FailedComputeTask();
+		failed.set(new Row("computevm_failedcomputetask_failedcomputetask", computeTask,
+				"computevm_failedcomputetask_computevm", vm));
+		assertSame(computeTask, failed.getFailedComputeTask());
+		assertSame(vm, failed.getComputeVM());
 
 		ComputeTask task = new ComputeTask();
 		ComputeTask_PrevSteps row = new ComputeTask_PrevSteps();
