@@ -438,13 +438,15 @@ public class Pilot extends AbstractEntity implements org.elbeno.data.Entity, Aut
 		else if (Pilot.STATUS.equalsIgnoreCase(attributeName)) setStatus((String) value);
 	}
 	
+	// Pilots are equal when they carry the same id; one without an id equals only itself. The hash
+	// is one constant, so it stays the same when persistence assigns the id.
 	@Override
 	public boolean equals(Object obj)
 	{
 		if (this == obj) return true;
 		if (obj == null) return false;
 		if (getClass() != obj.getClass()) return false;
-		return true;
+		return id != null && id.equals(((Pilot) obj).id);
 	}
 
 	@Override

@@ -134,6 +134,14 @@ public class EntityTest
 		assertEquals(Arrays.asList("id"), pilot.getLabelAttributeNames());
 		assertTrue(pilot.toString(), pilot.toString().startsWith("Pilot(id='null' value='p1' owner='null' "));
 		assertTrue(pilot.toString(), pilot.toString().endsWith(" lifeTerm='120' status='submitted');"));
+		// Equality is on the stored id.
+		Pilot other = new Pilot();
+		assertFalse(pilot.equals(other));
+		pilot.setId(1);
+		other.setId(1);
+		assertEquals(pilot, other);
+		other.setId(2);
+		assertFalse(pilot.equals(other));
 	}
 
 	@Test
