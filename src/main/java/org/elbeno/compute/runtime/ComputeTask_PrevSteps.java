@@ -160,7 +160,7 @@ public class ComputeTask_PrevSteps extends AbstractEntity implements Entity
 		{
 			setComputeTask(entity.getEntity("computetask_prevsteps_computetask", ComputeTask.class));
 		}
-	};
+	}
 
 	@Override
 	public String toString()

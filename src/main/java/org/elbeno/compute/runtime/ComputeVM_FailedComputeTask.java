@@ -208,12 +208,9 @@ public class ComputeVM_FailedComputeTask extends AbstractEntity implements Entit
 	public java.lang.Iterable<String> getAttributeNames()
 	{
 		java.util.Set<String> attributeNames = new java.util.LinkedHashSet<String>();
+		for (org.elbeno.data.AttributeMetaData attr : getEntityMetaData().getAttributes())
 		{
-			org.elbeno.data.EntityMetaData meta = getEntityMetaData();
-			for (org.elbeno.data.AttributeMetaData attr : meta.getAttributes())
-			{
-				attributeNames.add(attr.getName());
-			}
+			attributeNames.add(attr.getName());
 		}
 		return attributeNames;
 	}

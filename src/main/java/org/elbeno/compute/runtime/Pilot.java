@@ -452,8 +452,7 @@ public class Pilot extends AbstractEntity implements org.elbeno.data.Entity, Aut
 	@Override
 	public int hashCode()
 	{
-		int result = 1;
-		return result;
+		return 1;
 	}
 
 	// Returns a new metadata instance on every call.
